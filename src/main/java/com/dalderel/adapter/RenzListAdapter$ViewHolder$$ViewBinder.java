@@ -1,0 +1,26 @@
+package com.dalderel.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dalderel.baseandroid.R;
+
+/**
+ * Generated binder for RenzListAdapter's holder. It requires the id view in the row layout.
+ */
+public class RenzListAdapter$ViewHolder$$ViewBinder<T extends RenzListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.view = finder.castView(view, R.id.view, "field 'view'");
+  }
+
+  /**
+   * Drops the bound reference held by the holder.
+   */
+  @Override public void unbind(T target) {
+    target.view = null;
+  }
+}

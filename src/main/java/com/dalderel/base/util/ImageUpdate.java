@@ -1,0 +1,4 @@
+package com.dalderel.base.util;
+
+public class ImageUpdate {
+}

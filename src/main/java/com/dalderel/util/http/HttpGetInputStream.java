@@ -1,0 +1,7 @@
+package com.dalderel.util.http;
+
+/**
+ * Adds nothing to BaseGetInputStream.
+ */
+public class HttpGetInputStream extends BaseGetInputStream {
+}

@@ -275,7 +275,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
 
                 if (diseaseUuid != null) {
                     getAmend(textView.getText().toString().toString(), mData.get(position).getUuid().toString(),
-                            mData.get(position).getDiseaseIconUrl().toString(), editText.getText().toString());
+                            mData.get(position).getDiseaseIconUrl().toString(), mResult.getData().getOwnerName().toString());
                 }
 
                 if (diseaseUuid == null) {

@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 import com.dalderel.baseandroid.R;
 
 /**
- * Generated binder for RenzListAdapter's holder. It requires the id view in the row layout.
+ * Generated binder for MyYRenzListAdapter's holder. It requires the id view in the row layout.
  */
-public class RenzListAdapter$ViewHolder$$ViewBinder<T extends RenzListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MyYRenzListAdapter$ViewHolder$$ViewBinder<T extends MyYRenzListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view, "field 'view'");

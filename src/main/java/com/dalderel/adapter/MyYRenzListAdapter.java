@@ -15,12 +15,11 @@ import com.dalderel.model.Disease;
 import java.util.List;
 
 /**
- * Adapter for Disease entries. Rows are inflated and recycled, but no data is bound, so every row
- * looks the same.
+ * Adapter for Disease entries. Rows are inflated and recycled, and each shows its disease name.
  */
-public class RenzListAdapter extends MyBaseAdpater<Disease> {
+public class MyYRenzListAdapter extends MyBaseAdpater<Disease> {
 
-    public RenzListAdapter(Context context, List<Disease> mData) {
+    public MyYRenzListAdapter(Context context, List<Disease> mData) {
         super(context, mData);
     }
 
@@ -34,6 +33,7 @@ public class RenzListAdapter extends MyBaseAdpater<Disease> {
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
+        mViewHolder.view.setText(mData.get(position).getDiseaseName());
         return convertView;
     }
 

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.dalderel.base.BaseApplication;
 import com.dalderel.base.util.SharePrefUtil;
 
@@ -56,6 +59,20 @@ public abstract class AppTest {
         SharePrefUtil.saveString(app, SharePrefUtil.sp_userhead, "head.png");
         app.mUserUuid = TEACHER;
         app.mUserName = "王建国";
+    }
+
+    /** The stand-in's latest record in the table whose key has the value. */
+    protected JsonObject record(String table, String key, String value) {
+        JsonObject found = null;
+        for (JsonElement e : server.db.getAsJsonArray(table)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                found = e.getAsJsonObject();
+            }
+        }
+        if (found == null) {
+            throw new AssertionError(table + ": no " + key + " " + value);
+        }
+        return found;
     }
 
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {

@@ -19,7 +19,6 @@ import com.dalderel.activity.fragment.CaseFaileFragment;
 import com.dalderel.activity.fragment.CaseLodingFragment;
 import com.dalderel.activity.fragment.CasePassFragment;
 import com.dalderel.baseandroid.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,15 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 public class CaseTest extends AppTest {
-
-    private JsonObject caseWith(String key, String value) {
-        for (JsonElement e : server.db.getAsJsonArray("cases")) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(value);
-    }
 
     private ListView list(CaseActivity cases, Class<?> fragment, int rows) {
         for (android.support.v4.app.Fragment f : cases.getSupportFragmentManager().getFragments()) {
@@ -74,7 +64,7 @@ public class CaseTest extends AppTest {
         assertEquals("disease-01", form.getIntent().getStringExtra("Uuid"));
         submit(form, "颈部僵硬三天。", "推拿一次后明显缓解。");
         until(form::isFinishing);
-        JsonObject c = caseWith("beforeCure", "颈部僵硬三天。");
+        JsonObject c = record("cases", "beforeCure", "颈部僵硬三天。");
         assertEquals("推拿一次后明显缓解。", c.get("afterCure").getAsString());
         assertEquals("推拿按摩", c.get("diseaseName").getAsString());
         assertEquals("disease-01", c.get("diseaseUuid").getAsString());
@@ -98,7 +88,7 @@ public class CaseTest extends AppTest {
         passed.getChildAt(0).findViewById(R.id.btn_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, caseWith("uuid", "case-01").get("shareCount").getAsInt());
+        assertEquals(4, record("cases", "uuid", "case-01").get("shareCount").getAsInt());
 
         cases.findViewById(R.id.rb_pay).performClick();
         list(cases, CaseFaileFragment.class, 1).getChildAt(0).findViewById(R.id.btn_xiugai).performClick();
@@ -108,7 +98,7 @@ public class CaseTest extends AppTest {
         assertEquals("膝盖疼。", ((EditText) form.findViewById(R.id.et_befor)).getText().toString());
         submit(form, "右膝疼痛一月，上下楼加重。", "推拿五次后上下楼不再疼痛。");
         until(form::isFinishing);
-        JsonObject c = caseWith("uuid", "case-04");
+        JsonObject c = record("cases", "uuid", "case-04");
         assertEquals(0, c.get("checkStatus").getAsInt());
         assertEquals("右膝疼痛一月，上下楼加重。", c.get("beforeCure").getAsString());
         assertEquals("推拿五次后上下楼不再疼痛。", c.get("afterCure").getAsString());

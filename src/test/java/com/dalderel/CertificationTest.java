@@ -22,7 +22,6 @@ import com.dalderel.activity.fragment.MyRenZFaileFragment;
 import com.dalderel.activity.fragment.MyRenZFinishFragment;
 import com.dalderel.activity.fragment.MyRenZLodingFragment;
 import com.dalderel.baseandroid.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -65,17 +64,6 @@ public class CertificationTest extends AppTest {
         until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The latest application whose key has the value. */
-    private JsonObject auth(String key, String value) {
-        JsonObject found = null;
-        for (JsonElement e : server.db.getAsJsonArray("auths")) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                found = e.getAsJsonObject();
-            }
-        }
-        return found;
-    }
-
     @Test
     public void faceToFace() {
         signIn();
@@ -94,7 +82,7 @@ public class CertificationTest extends AppTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         until(renz::isFinishing);
-        JsonObject a = auth("diseaseUuid", "disease-05");
+        JsonObject a = record("auths", "diseaseUuid", "disease-05");
         assertEquals(0, a.get("authStatus").getAsInt());
         assertEquals(1, a.get("authType").getAsInt());
         assertEquals("李明", a.get("interviewer").getAsString());
@@ -138,7 +126,7 @@ public class CertificationTest extends AppTest {
         assertTrue(handler.hasMessages(1));
         submit.performClick();
         until(renz::isFinishing);
-        JsonObject a = auth("diseaseUuid", "disease-03");
+        JsonObject a = record("auths", "diseaseUuid", "disease-03");
         assertEquals(0, a.get("authStatus").getAsInt());
         assertEquals(2, a.get("authType").getAsInt());
         assertEquals("demo.mp4", a.get("videoName").getAsString());
@@ -179,7 +167,7 @@ public class CertificationTest extends AppTest {
         verify(popup, "A10001", "面试人:李明");
         popup.findViewById(R.id.btn_tijiao).performClick();
         until(renz::isFinishing);
-        JsonObject a = auth("uuid", "auth-03");
+        JsonObject a = record("auths", "uuid", "auth-03");
         assertEquals(0, a.get("authStatus").getAsInt());
         assertEquals("李明", a.get("interviewer").getAsString());
         assertEquals(MyRenZActivity.class.getName(),

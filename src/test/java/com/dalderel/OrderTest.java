@@ -16,7 +16,6 @@ import com.dalderel.activity.MainActivity;
 import com.dalderel.activity.OrderInfoActivity;
 import com.dalderel.activity.ServerListActivity;
 import com.dalderel.baseandroid.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,15 +43,6 @@ public class OrderTest extends AppTest {
         ListView list = list(waiting, 2);
         list.performItemClick(null, row, row);
         return (OrderInfoActivity) next(waiting);
-    }
-
-    private JsonObject order(String no) {
-        for (com.google.gson.JsonElement o : server.db.getAsJsonArray("orders")) {
-            if (no.equals(o.getAsJsonObject().get("serverOrderId").getAsString())) {
-                return o.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(no);
     }
 
     @Test
@@ -90,32 +80,32 @@ public class OrderTest extends AppTest {
         assertEquals("tel:13900000012", dial.getDataString());
         until(() -> true); // clicks bound by ButterKnife are taken once a frame
         info.findViewById(R.id.activity_orderinfo_ownercall).performClick();
-        assertEquals("tel:" + order("SO0002").get("userPhoneNum").getAsString(),
+        assertEquals("tel:" + record("orders", "serverOrderId", "SO0002").get("userPhoneNum").getAsString(),
                 shadowOf(info).getNextStartedActivity().getDataString());
 
         info.findViewById(R.id.bt_start_service).performClick();
         until(() -> "开始服务".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(5, order("SO0002").get("orderStatus").getAsInt());
+        assertEquals(5, record("orders", "serverOrderId", "SO0002").get("orderStatus").getAsInt());
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_end_service).getVisibility());
         info.findViewById(R.id.bt_end_service).performClick();
         until(() -> "结束服务".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(6, order("SO0002").get("orderStatus").getAsInt());
+        assertEquals(6, record("orders", "serverOrderId", "SO0002").get("orderStatus").getAsInt());
     }
 
     @Test
     public void statusPicksTheActionBarAndRefusedMovesSayWhy() {
         OrderInfoActivity info = openWaiting(0);
-        order("SO0001").addProperty("orderStatus", 6);
+        record("orders", "serverOrderId", "SO0001").addProperty("orderStatus", 6);
         info.findViewById(R.id.bt_start_service).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null && !"开始服务".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(6, order("SO0001").get("orderStatus").getAsInt());
+        assertEquals(6, record("orders", "serverOrderId", "SO0001").get("orderStatus").getAsInt());
 
         Intent intent = new Intent(app, OrderInfoActivity.class).putExtra("data",
-                new com.google.gson.Gson().fromJson(order("SO0006"), com.dalderel.model.UserServiceOrder.class));
+                new com.google.gson.Gson().fromJson(record("orders", "serverOrderId", "SO0006"), com.dalderel.model.UserServiceOrder.class));
         OrderInfoActivity inService = launch(OrderInfoActivity.class, intent);
         assertEquals(View.GONE, inService.findViewById(R.id.ll_start_service).getVisibility());
         assertEquals(View.VISIBLE, inService.findViewById(R.id.ll_end_service).getVisibility());
-        intent.putExtra("data", new com.google.gson.Gson().fromJson(order("SO0005"), com.dalderel.model.UserServiceOrder.class));
+        intent.putExtra("data", new com.google.gson.Gson().fromJson(record("orders", "serverOrderId", "SO0005"), com.dalderel.model.UserServiceOrder.class));
         OrderInfoActivity rated = launch(OrderInfoActivity.class, intent);
         assertEquals(View.GONE, rated.findViewById(R.id.ll_start_service).getVisibility());
         assertEquals(View.GONE, rated.findViewById(R.id.ll_end_service).getVisibility());

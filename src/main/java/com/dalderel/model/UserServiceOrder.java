@@ -77,7 +77,8 @@ public class UserServiceOrder implements Serializable {
     private String otherInfo;//服务订单 其他信息
 
     /**
-     * The five fields from here through accompany are only filled by their setters.
+     * The five fields from here through accompany are filled by the three filled-in constructors
+     * and by their setters.
      */
     private String serverBody;//服务身体状况
     private String diseaseHistory;//病史情况
@@ -321,6 +322,11 @@ public class UserServiceOrder implements Serializable {
         this.serviceTime = serviceTime;
         this.serverOrderId = serverOrderId;
         this.otherInfo = otherInfo;
+        this.serverBody = serverBody;
+        this.diseaseHistory = diseaseHistory;
+        this.prePlace = prePlace;
+        this.thisPlace = thisPlace;
+        this.accompany = accompany;
     }
 
     /**
@@ -354,6 +360,11 @@ public class UserServiceOrder implements Serializable {
         this.serviceTime = serviceTime;
         this.serverOrderId = serverOrderId;
         this.otherInfo = otherInfo;
+        this.serverBody = serverBody;
+        this.diseaseHistory = diseaseHistory;
+        this.prePlace = prePlace;
+        this.thisPlace = thisPlace;
+        this.accompany = accompany;
     }
 
     /**
@@ -375,5 +386,10 @@ public class UserServiceOrder implements Serializable {
         this.serviceTime = serviceTime;
         this.serverOrderId = serverOrderId;
         this.otherInfo = otherInfo;
+        this.serverBody = serverBody;
+        this.diseaseHistory = diseaseHistory;
+        this.prePlace = prePlace;
+        this.thisPlace = thisPlace;
+        this.accompany = accompany;
     }
 }

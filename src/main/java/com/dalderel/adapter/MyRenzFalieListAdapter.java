@@ -61,6 +61,9 @@ public class MyRenzFalieListAdapter extends MyBaseAdpater<Renz> {
         if (mData.get(position).getAuthType() == 1) {
             mViewHolder.item_serverlist_info.setText("当面认证");
             mViewHolder.item_serverlist_name.setText("指导教师姓名：" + mData.get(position).getInterviewer());
+            // A row recycled from a type-2 entry loses its video icon and video click.
+            mViewHolder.item_serverlist_name.setCompoundDrawables(null, null, null, null);
+            mViewHolder.item_serverlist_name.setOnClickListener(null);
             // The resubmit button opens RenZActivity with authType 1 and finishes the host. This
             // needs context to be an Activity, or the cast throws ClassCastException.
             mViewHolder.btn_xiugai.setOnClickListener(new View.OnClickListener() {
@@ -83,8 +86,7 @@ public class MyRenzFalieListAdapter extends MyBaseAdpater<Renz> {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                     drawable.getMinimumHeight());
 
-            // The video icon goes on the left of the name. A recycled type-1 row keeps this icon,
-            // since that branch never clears it.
+            // The video icon goes on the left of the name. The type-1 branch clears it again.
             mViewHolder.item_serverlist_name.setCompoundDrawables(
                     drawable, null, null, null);
             mViewHolder.item_serverlist_name.setText("认证视频");
@@ -126,17 +128,22 @@ public class MyRenzFalieListAdapter extends MyBaseAdpater<Renz> {
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
-        // The holder is captured for the async callback. If the row is recycled before the load
-        // finishes, the bitmap lands on whichever entry now owns the view.
+        // The holder is captured for the async callback. The view's tag names the icon of the entry
+        // that owns it now, so a load finished after the row was recycled is not shown.
         final ViewHolder holder = mViewHolder;
-        mImageLoader.loadImage(UrlUtils.getImgUrl(mData.get(position).getDiseaseIcon()), mDisplayImageOptions,
+        final String icon = UrlUtils.getImgUrl(mData.get(position).getDiseaseIcon());
+        holder.other_img.setImageResource(R.drawable.logo);
+        holder.other_img.setTag(icon);
+        mImageLoader.loadImage(icon, mDisplayImageOptions,
                 new SimpleImageLoadingListener() {//设置项目图标
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         super.onLoadingComplete(imageUri, view, loadedImage);
 
-                        holder.other_img.setImageBitmap(loadedImage);
+                        if (icon.equals(holder.other_img.getTag())) {
+                            holder.other_img.setImageBitmap(loadedImage);
+                        }
                     }
                 });
 

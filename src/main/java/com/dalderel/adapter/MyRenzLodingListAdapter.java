@@ -54,6 +54,9 @@ public class MyRenzLodingListAdapter extends MyBaseAdpater<Renz> {
         if (mData.get(position).getAuthType() == 1) {
             mViewHolder.item_serverlist_info.setText("当面认证");
             mViewHolder.item_serverlist_name.setText("指导教师名：" + mData.get(position).getInterviewer());
+            // A row recycled from a type-2 entry loses its video icon and video click.
+            mViewHolder.item_serverlist_name.setCompoundDrawables(null, null, null, null);
+            mViewHolder.item_serverlist_name.setOnClickListener(null);
         } else if (mData.get(position).getAuthType() == 2) {
             mViewHolder.item_serverlist_info.setText("远程认证");
             Drawable drawable = context.getResources()
@@ -86,17 +89,22 @@ public class MyRenzLodingListAdapter extends MyBaseAdpater<Renz> {
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
-        // The callback writes to this holder, so a row recycled mid-load can show another entry's
-        // icon.
+        // The callback writes to this holder only while its view's tag still names this icon, so a
+        // row recycled mid-load shows its own entry's icon.
         final ViewHolder holder = mViewHolder;
-        mImageLoader.loadImage(UrlUtils.getImgUrl(mData.get(position).getDiseaseIcon()), mDisplayImageOptions,
+        final String icon = UrlUtils.getImgUrl(mData.get(position).getDiseaseIcon());
+        holder.other_img.setImageResource(R.drawable.logo);
+        holder.other_img.setTag(icon);
+        mImageLoader.loadImage(icon, mDisplayImageOptions,
                 new SimpleImageLoadingListener() {//设置项目图标
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         super.onLoadingComplete(imageUri, view, loadedImage);
 
-                        holder.other_img.setImageBitmap(loadedImage);
+                        if (icon.equals(holder.other_img.getTag())) {
+                            holder.other_img.setImageBitmap(loadedImage);
+                        }
                     }
                 });
         return convertView;

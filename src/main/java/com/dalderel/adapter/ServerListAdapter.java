@@ -74,7 +74,7 @@ public class ServerListAdapter extends MyBaseAdpater<UserServiceOrder> {
         String[] userInfo = mData.get(position).getLinkNamePhone().split("#");
 
         mViewHolder.item_serverlist_name.setText(userInfo[0]);
-        mViewHolder.item_serverlist_tel.setText(userInfo[1]);
+        mViewHolder.item_serverlist_tel.setText(userInfo.length > 1 ? userInfo[1] : "");
         mViewHolder.item_serverlist_serveraddress.setText(mData.get(position).getUserAddressDetail());
         mViewHolder.item_serverlist_info.setText(mData.get(position).getOtherInfo());
 
@@ -94,6 +94,8 @@ public class ServerListAdapter extends MyBaseAdpater<UserServiceOrder> {
                 break;
             case 3:
                 mViewHolder.item_serverlist_status.setText(" 已取消 ");
+                mViewHolder.item_serverlist_status.setBackgroundResource(0);
+                mViewHolder.item_serverlist_status.setTextColor(Color.parseColor("#888888"));
                 break;
             case 4:
                 mViewHolder.item_serverlist_status.setText(" 已评价 ");
@@ -118,12 +120,19 @@ public class ServerListAdapter extends MyBaseAdpater<UserServiceOrder> {
         mDisplayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .cacheOnDisk(true).build();
 
+        // The view's tag names the head image of the entry that owns the row now, so a load
+        // finished after the row was recycled is not shown.
         final ViewHolder holder = mViewHolder;
-        mImageLoader.loadImage(UrlUtils.getImgUrl(mData.get(position).getUserHeadImage()),mDisplayImageOptions,new SimpleImageLoadingListener(){
+        final String head = UrlUtils.getImgUrl(mData.get(position).getUserHeadImage());
+        holder.other_img.setImageResource(R.drawable.logo);
+        holder.other_img.setTag(head);
+        mImageLoader.loadImage(head,mDisplayImageOptions,new SimpleImageLoadingListener(){
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(imageUri, view, loadedImage);
-                holder.other_img.setImageBitmap(loadedImage);
+                if (head.equals(holder.other_img.getTag())) {
+                    holder.other_img.setImageBitmap(loadedImage);
+                }
             }
         });
 

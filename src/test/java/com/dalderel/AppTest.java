@@ -1,13 +1,18 @@
 package com.dalderel;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -17,6 +22,11 @@ import com.google.gson.JsonObject;
 
 import com.dalderel.base.BaseApplication;
 import com.dalderel.base.util.SharePrefUtil;
+import com.dalderel.baseandroid.R;
+import com.dalderel.util.UrlUtils;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +119,31 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * As a scrolling list does: binds a new row to the first entry and, while its image still
+     * loads, recycles the row for the second entry, whose image is in memory. The row must keep
+     * the second entry's image once the first one's load has finished. Returns the row.
+     */
+    protected View recycle(ListView list, int first, String firstImage, int second, String secondImage)
+            throws InterruptedException {
+        MemoryCache cache = ImageLoader.getInstance().getMemoryCache();
+        String a = UrlUtils.getImgUrl(firstImage);
+        String b = UrlUtils.getImgUrl(secondImage);
+        until(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(a, cache).isEmpty()
+                && !MemoryCacheUtils.findCachedBitmapsForImageUri(b, cache).isEmpty());
+        MemoryCacheUtils.removeFromCache(a, cache);
+        ListAdapter adapter = list.getAdapter();
+        View row = adapter.getView(first, null, list);
+        adapter.getView(second, row, list);
+        until(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(a, cache).isEmpty());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView img = (ImageView) row.findViewById(R.id.other_img);
+        assertSame(MemoryCacheUtils.findCachedBitmapsForImageUri(b, cache).get(0),
+                ((BitmapDrawable) img.getDrawable()).getBitmap());
+        return row;
     }
 
     protected static List<String> texts(View view) {

@@ -2,6 +2,7 @@ package com.dalderel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,22 +115,27 @@ public class CertificationTest extends AppTest {
         assertEquals("video/*", picker.getType());
         File video = new File(tmp.newFolder(), "demo.mp4");
         Files.write(video.toPath(), new byte[2048]);
-        Field f = RenZActivity.class.getDeclaredField("mHandler");
-        f.setAccessible(true);
-        Handler handler = (Handler) f.get(renz);
         shadowOf(renz).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        assertTrue(submit.isEnabled());
-        // The placeholder bucket makes the upload fail at once: its outcome reaches the handler.
-        for (int i = 0; i < 300 && !handler.hasMessages(1); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(handler.hasMessages(1));
+        assertFalse(submit.isEnabled());
+        // The placeholder bucket makes the upload fail at once: the user is told and can't submit.
+        until(() -> "视频上传失败，请重新选择".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(submit.isEnabled());
+        // The storage's answer to an upload that succeeds, as the upload's callback hands it on.
+        Handler handler = (Handler) field(renz, "mHandler");
+        handler.obtainMessage(0, field(renz, "mPath")).sendToTarget();
+        until(submit::isEnabled);
         submit.performClick();
         until(renz::isFinishing);
         JsonObject a = record("auths", "diseaseUuid", "disease-03");
         assertEquals(0, a.get("authStatus").getAsInt());
         assertEquals(2, a.get("authType").getAsInt());
         assertEquals("demo.mp4", a.get("videoName").getAsString());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     private ListView list(MyRenZActivity my, Class<?> fragment, int id, int rows) {
@@ -172,5 +178,28 @@ public class CertificationTest extends AppTest {
         assertEquals("李明", a.get("interviewer").getAsString());
         assertEquals(MyRenZActivity.class.getName(),
                 shadowOf(renz).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnEntry() throws Exception {
+        signIn();
+        JsonObject inPerson = record("auths", "uuid", "auth-01").deepCopy();
+        inPerson.addProperty("uuid", "auth-05");
+        inPerson.addProperty("authStatus", 0);
+        server.db.getAsJsonArray("auths").add(inPerson);
+        MyRenZActivity my = launch(MyRenZActivity.class);
+        View row = recycle(list(my, MyRenZLodingFragment.class, R.id.lv_renz, 2), 0, "aijiu.png", 1, "tuina.png");
+        TextView name = (TextView) row.findViewById(R.id.item_serverlist_name);
+        assertEquals("指导教师名：李明", name.getText().toString());
+        assertNull(name.getCompoundDrawables()[2]);
+        name.performClick();
+        assertNull(shadowOf(my).getNextStartedActivity());
+        my.findViewById(R.id.rb_pay).performClick();
+        row = recycle(list(my, MyRenZFaileFragment.class, R.id.lv_renz, 2), 1, "zuliao.png", 0, "baguan.png");
+        name = (TextView) row.findViewById(R.id.item_serverlist_name);
+        assertEquals("指导教师姓名：王芳", name.getText().toString());
+        assertNull(name.getCompoundDrawables()[0]);
+        name.performClick();
+        assertNull(shadowOf(my).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.dalderel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,11 +139,22 @@ public class MainTest extends AppTest {
         signIn();
         app.mUserUuid = "teacher-999";
         MainActivity main = launch(MainActivity.class);
+        // The location update is refused too: its loading dialog closes.
+        until(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TextView label = (TextView) main.findViewById(R.id.tv_line);
         main.findViewById(R.id.main_line).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog);
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("用户不存在，请重新登录"));
+        assertEquals("下线", label.getText().toString());
+        assertEquals(0, app.getSharedPreferences("line", Context.MODE_PRIVATE).getInt("isline", -1));
+        // Cancelled, the refusal leaves the state as the button shows: the next tap asks again to go offline.
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        main.findViewById(R.id.main_line).performClick();
+        assertEquals("上线", label.getText().toString());
+        until(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog && ShadowDialog.getLatestDialog() != refused);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("用户不存在，请重新登录"));
-        assertEquals("下线", ((TextView) main.findViewById(R.id.tv_line)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(main::isFinishing);
         assertNull(SharePrefUtil.getString(app, SharePrefUtil.sp_uuid, null));
@@ -155,10 +167,15 @@ public class MainTest extends AppTest {
     public void lineNetworkFailure() {
         signIn();
         MainActivity main = launch(MainActivity.class);
+        TextView label = (TextView) main.findViewById(R.id.tv_line);
         server.stop();
         main.findViewById(R.id.main_line).performClick();
         until(() -> "数据请求失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("下线", ((TextView) main.findViewById(R.id.tv_line)).getText().toString());
+        assertEquals("下线", label.getText().toString());
+        // The state stays as the button shows: a new launch shows it too, and the next tap asks again to go offline.
+        assertEquals("下线", ((TextView) launch(MainActivity.class).findViewById(R.id.tv_line)).getText().toString());
+        main.findViewById(R.id.main_line).performClick();
+        assertEquals("上线", label.getText().toString());
     }
 
     @Test

@@ -16,10 +16,14 @@ import com.dalderel.activity.MainActivity;
 import com.dalderel.activity.OrderInfoActivity;
 import com.dalderel.activity.ServerListActivity;
 import com.dalderel.baseandroid.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 public class OrderTest extends AppTest {
 
@@ -34,15 +38,27 @@ public class OrderTest extends AppTest {
         return list;
     }
 
-    /** Opens the order at the row of the waiting-for-service list, as the main screen's tile does. */
-    private OrderInfoActivity openWaiting(int row) {
+    /** The waiting-for-service list, opened as the main screen's tile does. */
+    private Activity waiting() {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.main_service).performClick();
         Activity waiting = next(main);
         assertEquals(ForServiceActivity.class, waiting.getClass());
+        return waiting;
+    }
+
+    /** Opens the order at the row of the waiting-for-service list. */
+    private OrderInfoActivity openWaiting(int row) {
+        Activity waiting = waiting();
         ListView list = list(waiting, 2);
         list.performItemClick(null, row, row);
         return (OrderInfoActivity) next(waiting);
+    }
+
+    private OrderInfoActivity open(String serverOrderId) {
+        return launch(OrderInfoActivity.class, new Intent(app, OrderInfoActivity.class).putExtra("data",
+                new com.google.gson.Gson().fromJson(record("orders", "serverOrderId", serverOrderId),
+                        com.dalderel.model.UserServiceOrder.class)));
     }
 
     @Test
@@ -100,14 +116,62 @@ public class OrderTest extends AppTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null && !"开始服务".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, record("orders", "serverOrderId", "SO0001").get("orderStatus").getAsInt());
 
-        Intent intent = new Intent(app, OrderInfoActivity.class).putExtra("data",
-                new com.google.gson.Gson().fromJson(record("orders", "serverOrderId", "SO0006"), com.dalderel.model.UserServiceOrder.class));
-        OrderInfoActivity inService = launch(OrderInfoActivity.class, intent);
+        OrderInfoActivity inService = open("SO0006");
         assertEquals(View.GONE, inService.findViewById(R.id.ll_start_service).getVisibility());
         assertEquals(View.VISIBLE, inService.findViewById(R.id.ll_end_service).getVisibility());
-        intent.putExtra("data", new com.google.gson.Gson().fromJson(record("orders", "serverOrderId", "SO0005"), com.dalderel.model.UserServiceOrder.class));
-        OrderInfoActivity rated = launch(OrderInfoActivity.class, intent);
+        OrderInfoActivity rated = open("SO0005");
         assertEquals(View.GONE, rated.findViewById(R.id.ll_start_service).getVisibility());
         assertEquals(View.GONE, rated.findViewById(R.id.ll_end_service).getVisibility());
+    }
+
+    @Test
+    public void serviceMovesLostOnTheNetworkCanBeRetried() {
+        OrderInfoActivity info = openWaiting(0);
+        server.stop();
+        info.findViewById(R.id.bt_start_service).performClick();
+        until(() -> ShadowToast.showedToast("数据提交失败，请稍后重试！"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_start_service).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.ll_end_service).getVisibility());
+        OrderInfoActivity inService = open("SO0006");
+        ShadowToast.reset();
+        inService.findViewById(R.id.bt_end_service).performClick();
+        until(() -> ShadowToast.showedToast("数据提交失败，请稍后重试！"));
+        assertEquals(View.VISIBLE, inService.findViewById(R.id.ll_end_service).getVisibility());
+    }
+
+    @Test
+    public void rowsShowTheirOwnOrderEvenWithoutAPhone() throws Exception {
+        record("orders", "serverOrderId", "SO0001").addProperty("linkNamePhone", "张三");
+        record("orders", "serverOrderId", "SO0002").addProperty("userHeadImage", "head.png");
+        Activity waiting = waiting();
+        ListView list = list(waiting, 2);
+        View row = recycle(list, 1, "head.png", 0, "user.png");
+        assertEquals("张三", ((TextView) row.findViewById(R.id.item_serverlist_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.item_serverlist_tel)).getText().toString());
+        list.performItemClick(null, 0, 0);
+        OrderInfoActivity info = (OrderInfoActivity) next(waiting);
+        info.findViewById(R.id.activity_orderinfo_usercall).performClick();
+        assertEquals("tel:", shadowOf(info).getNextStartedActivity().getDataString());
+        until(() -> true); // ButterKnife takes clicks again once a frame has passed
+    }
+
+    @Test
+    public void replyThatIsNotJsonIsAFailedLoad() throws Exception {
+        server.stop();
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] body = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        page.start();
+        System.setProperty("http.proxyPort", "" + page.getAddress().getPort());
+        try {
+            launch(ServerListActivity.class);
+            until(() -> ShadowToast.showedToast("数据获取失败，请稍后重试！"));
+        } finally {
+            page.stop(0);
+        }
     }
 }

@@ -58,6 +58,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the resend countdown with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 初始化参数
      */
@@ -192,8 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 @Override
                 public void onError(VolleyError error) {
                     dismissLoadingDialog();
-                    // Network errors are only logged here. Unlike sending the code, no toast is
-                    // shown to the user.
+                    showShortToast("登录失败，请稍后重试！");
                     Logger.d("showError","showError:"+error);
                 }
             });

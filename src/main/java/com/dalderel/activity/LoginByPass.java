@@ -96,8 +96,8 @@ public class LoginByPass extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
-                // Failures only dismiss the dialog and log. No message is shown to the user.
                 dismissLoadingDialog();
+                showShortToast("登录失败，请稍后重试！");
                 Logger.d("showError", "showError:" + error);
             }
         });

@@ -105,9 +105,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         SharedPreferences.Editor editor= sp.edit();
         editor.putInt("isline",UserOnLine);
         editor.commit();
-        // UserOnLine holds the last requested state and the button label offers the opposite
-        // action, so 0 means the next click asks to go online. The value is saved before the flip,
-        // so the stored "isline" is the state before this request.
+        // UserOnLine holds the last requested state (put back when a request fails) and the
+        // button label offers the opposite action, so 0 means the next click asks to go online.
+        // The value is saved before the flip, so the stored "isline" is the state before this
+        // request.
         if (UserOnLine == 0) {
             UserOnLine = 1;
             mParams.put("ifOnline", "" + UserOnLine);
@@ -137,19 +138,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     ResultVoNoData mResult = new Gson().fromJson(result, new TypeToken<ResultVoNoData>() {
                     }.getType());
                     System.out.println("rrrrrrrrrrrrrrrrrrrrrr" + mResult);
-                    // A non-zero status resets only the icon and label to what they were before
-                    // the request. UserOnLine keeps the requested value, and the login dialog
-                    // opens with the server message.
+                    // A non-zero status puts UserOnLine, the stored "isline", the icon and the
+                    // label back to what they were before the request, and the login dialog opens
+                    // with the server message.
                     if (mResult.getStatus() != 0) {
                         if (UserOnLine == 0) {
+                            UserOnLine = 1;
                             iv_line.setImageResource(R.drawable.line_down);
                             tv_line.setText("下线");
                             failedDialog(mResult.getMsg());
                         } else if (UserOnLine == 1) {
+                            UserOnLine = 0;
                             iv_line.setImageResource(R.drawable.line_up);
                             tv_line.setText("上线");
                             failedDialog(mResult.getMsg());
                         }
+                        sp.edit().putInt("isline", 1 - UserOnLine).commit();
                     } else {
                         // Status 0 means the server accepted the requested state, which UserOnLine
                         // already holds.
@@ -166,15 +170,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onError(VolleyError error) {
                 dismissLoadingDialog();
                 showShortToast("数据请求失败，请稍后重试！");
-                // A network error puts the labels back the same way a non-zero status does, but it
+                // A network error puts the state back the same way a non-zero status does, but it
                 // shows a toast instead of the login dialog.
                 if (UserOnLine == 0) {
+                    UserOnLine = 1;
                     iv_line.setImageResource(R.drawable.line_down);
                     tv_line.setText("下线");
                 } else if (UserOnLine == 1) {
+                    UserOnLine = 0;
                     iv_line.setImageResource(R.drawable.line_up);
                     tv_line.setText("上线");
                 }
+                sp.edit().putInt("isline", 1 - UserOnLine).commit();
             }
         });
     }
@@ -351,10 +358,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void updateLocationFunc(BDLocation bdLocation) {
         showLoadingDialog("正在更新技师位置");
-        // Java string concatenation turns a null district or street into the text "null", so the
-        // address sent to the server may contain it. The null check only decides which toast is
-        // shown.
-        String address = bdLocation.getAddress().district + bdLocation.getAddress().street ;
+        // A missing district or street is left out of the address. The null check only decides
+        // which toast is shown.
+        String address = (bdLocation.getAddress().district == null ? "" : bdLocation.getAddress().district)
+                + (bdLocation.getAddress().street == null ? "" : bdLocation.getAddress().street);
         // The non-short-circuit & evaluates both null checks, and both are read from the same
         // address object.
         if (null != bdLocation.getAddress().district & null != bdLocation.getAddress().street) {
@@ -377,9 +384,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (result != null) {
                     ResultVoNoData mResult = new Gson().fromJson(result, new TypeToken<ResultVoNoData>() {
                     }.getType());
-                    // On a non-zero status the message is shown as a toast, but the loading dialog
-                    // is dismissed only on status 0 or on a network error.
+                    // On a non-zero status the message is shown as a toast.
                     if (mResult.getStatus() != 0) {
+                        dismissLoadingDialog();
                         showShortToast(mResult.getMsg());
                     } else {
                         dismissLoadingDialog();

@@ -253,8 +253,8 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
     
     /**
      * Dials the contact phone, which is the part after '#' in getLinkNamePhone. A value with no
-     * '#' makes userInfo[1] throw ArrayIndexOutOfBoundsException. ACTION_DIAL only opens the
-     * dialer and needs no call permission.
+     * '#' opens the dialer without a number. ACTION_DIAL only opens the dialer and needs no call
+     * permission.
      */
     @OnClick(R.id.activity_orderinfo_usercall)
     void userCall()
@@ -264,7 +264,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         String userPhoneNum = mServiceOrder.getUserPhoneNum();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         //通过setData()方法指定要操作的数据，
-        Uri data = Uri.parse("tel:" + userInfo[1]);
+        Uri data = Uri.parse("tel:" + (userInfo.length > 1 ? userInfo[1] : ""));
         intent.setData(data);
         startActivity(intent);
     }
@@ -295,8 +295,8 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		// The layout is switched before the request finishes and is not restored on failure. After
-		// "start" only the end bar shows; after "end" neither does.
+		// The layout is switched before the request finishes and is restored on a network error.
+		// After "start" only the end bar shows; after "end" neither does.
 		switch (v.getId()) {
 		case R.id.bt_start_service:
 			//开始服务按钮
@@ -351,6 +351,8 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(VolleyError error) {
                 dismissLoadingDialog();
+                showShortToast("数据提交失败，请稍后重试！");
+                ll_end_service.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -392,6 +394,9 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(VolleyError error) {
                 dismissLoadingDialog();
+                showShortToast("数据提交失败，请稍后重试！");
+                ll_start_service.setVisibility(View.VISIBLE);
+                ll_end_service.setVisibility(View.GONE);
             }
         });
     }

@@ -455,12 +455,11 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
     String mPath;
 
     private void addImages(MediaItem mediaItem) {
-        mPath = String.format(mediaItem.getPathOrigin(RenZActivity.this));
+        mPath = mediaItem.getPathOrigin(RenZActivity.this);
         videoName = mPath.substring(mPath.lastIndexOf("/") + 1);
-        if (videoName != null) {
-            btnSubmit.setEnabled(true);
-            btnSubmit.setBackgroundColor(Color.parseColor("#0ec4d7"));
-        }
+        // Submit waits for this video's upload: mHandler enables it when the upload succeeds.
+        btnSubmit.setEnabled(false);
+        btnSubmit.setBackgroundColor(Color.parseColor("#ffCCCCCC"));
         if (null == mediaItem.getUriCropped()) {
             ImageLoader.getInstance().displayImage(
                     mediaItem.getUriOrigin().toString(), iv_shipin);
@@ -494,7 +493,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String Endpoint = "http://oss-cn-beijing.aliyuncs.com";
+        String Endpoint = "https://oss-cn-beijing.aliyuncs.com";
         String AccessKeyID = "YOUR_ACCESS_KEY_ID";
         String AccessKeySecret = "YOUR_ACCESS_KEY_SECRET";
         String bucketName = "YOUR_BUCKET_NAME";
@@ -545,11 +544,17 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
                 });
     }
 
-    // 收到上传进度或结果的消息后刷新列表
+    // 收到上传进度或结果的消息后刷新列表；当前视频上传成功才可提交，失败时提示
     Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             mAdapter.notifyDataSetChanged();
+            if (msg.what == 0 && mPath.equals(msg.obj)) {
+                btnSubmit.setEnabled(true);
+                btnSubmit.setBackgroundColor(Color.parseColor("#0ec4d7"));
+            } else if (msg.what == 1 || msg.what == 2) {
+                showShortToast("视频上传失败，请重新选择");
+            }
         }
     };
 

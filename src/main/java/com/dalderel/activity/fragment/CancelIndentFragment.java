@@ -132,8 +132,8 @@ public class CancelIndentFragment extends BaseFragment{
                 } else {
                     Logger.d(mLogName, "获取的数据为==" + result);
                     System.out.println("ddddddddddddd"+result);
-                    // A body that is not valid JSON makes Gson throw here, and that exception is
-                    // not caught in this callback.
+                    // A body that is not valid JSON makes Gson throw here; VolleyRequest then hands
+                    // the failure to onError.
                     ResultVoList<UserServiceOrder> mResult = new Gson().fromJson(
                             result, new TypeToken<ResultVoList<UserServiceOrder>>() {
                             }.getType());

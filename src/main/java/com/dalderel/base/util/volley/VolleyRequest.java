@@ -1,10 +1,12 @@
 package com.dalderel.base.util.volley;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.dalderel.base.BaseApplication;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +22,12 @@ public class VolleyRequest {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        volleyInterface.onSuccess(response);
+                        try {
+                            volleyInterface.onSuccess(response);
+                        } catch (JsonParseException e) {
+                            // 回复不是JSON（如错误页）：按请求失败处理
+                            volleyInterface.onError(new ParseError(e));
+                        }
                     }
                 }, new Response.ErrorListener() {
                     @Override

@@ -85,7 +85,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
     private RelativeLayout rlayout;
     private LinearLayout layout;
     private int mOrderStatus;
-    private int mServiceOrder;
+    private int mAuthType;
     private String diseaseUuid;
     private int authType;
     private String teacherName;
@@ -109,7 +109,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
 
         Intent intent = getIntent();
         mOrderStatus = intent.getIntExtra("status", -1);
-        mServiceOrder = intent.getIntExtra("authType", 0);
+        mAuthType = intent.getIntExtra("authType", 0);
         authType = intent.getIntExtra("authType", 0);
         diseaseUuid = intent.getStringExtra("diseaseUuid");
         teacherName = intent.getStringExtra("teacherName");
@@ -146,18 +146,18 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (mServiceOrder == 1) {
+        if (mAuthType == 1) {
             position = lv_renz.getCheckedItemPosition();
-            if (position == -1) {
+            if (position == ListView.INVALID_POSITION) {
                 showShortToast("请选择项目！");
             } else {
                 dmRenZ(position);
             }
         }
-        if (mServiceOrder == 2) {
+        if (mAuthType == 2) {
             position = lv_renz.getCheckedItemPosition();
             System.out.println("pppppppppppppppppppp" + position);
-            if (position == -1) {
+            if (position == ListView.INVALID_POSITION) {
                 showShortToast("请选择项目！");
             } else {
                 ycRenZ(position);
@@ -180,7 +180,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
         iv_shipin.setImageResource(R.drawable.add_shipin);
         btnSubmit = (Button) layout.findViewById(R.id.btn_tijiao);
         final TextView textView = (TextView) layout.findViewById(R.id.view);
-        if (-1 != position) {
+        if (ListView.INVALID_POSITION != position) {
             textView.setText("" + mData.get(position).getDiseaseName());
         }
 
@@ -196,7 +196,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
         });
         btnSubmit.setEnabled(false);
         btnSubmit.setBackgroundColor(Color.parseColor("#ffCCCCCC"));
-        btnSubmit.setTextColor(Color.parseColor("#ffffffff"));
+        btnSubmit.setTextColor(Color.WHITE);
         iv_shipin.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,11 +212,11 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
             @Override
             public void onClick(View v) {
                 if (diseaseUuid == null) {
-                    getSubmit(textView.getText().toString().toString(), mData.get(position).getDiseaseIconUrl().toString(),
+                    getSubmit(textView.getText().toString(), mData.get(position).getDiseaseIconUrl().toString(),
                             teacherName, mData.get(position).getUuid().toString());
                 }
                 if (diseaseUuid != null) {
-                    getAmend(textView.getText().toString().toString(), mData.get(position).getUuid().toString(),
+                    getAmend(textView.getText().toString(), mData.get(position).getUuid().toString(),
                             mData.get(position).getDiseaseIconUrl().toString(), teacherName);
                 }
                 popuWindow.dismiss();
@@ -261,7 +261,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
         initPopuWindow();
         final TextView textView = (TextView) rlayout.findViewById(R.id.view);
         System.out.println("position=" + position);
-        if (-1 != position) {
+        if (ListView.INVALID_POSITION != position) {
 
             textView.setText("" + mData.get(position).getDiseaseName());
         }
@@ -275,13 +275,13 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
 
 
                 if (diseaseUuid != null) {
-                    getAmend(textView.getText().toString().toString(), mData.get(position).getUuid().toString(),
+                    getAmend(textView.getText().toString(), mData.get(position).getUuid().toString(),
                             mData.get(position).getDiseaseIconUrl().toString(), mResult.getData().getOwnerName().toString());
                 }
 
                 if (diseaseUuid == null) {
                     editText.setText("");
-                    getSubmit(textView.getText().toString().toString(), mData.get(position).getDiseaseIconUrl().toString(),
+                    getSubmit(textView.getText().toString(), mData.get(position).getDiseaseIconUrl().toString(),
                             mResult.getData().getOwnerName().toString(), mData.get(position).getUuid().toString());
 
 
@@ -293,7 +293,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
             btnSubmit.setEnabled(false);
         }
         btnSubmit.setBackgroundColor(Color.parseColor("#ffCCCCCC"));
-        btnSubmit.setTextColor(Color.parseColor("#ffffffff"));
+        btnSubmit.setTextColor(Color.WHITE);
         editText.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -305,7 +305,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
                 if (s.toString().equals("")) {
                     btnSubmit.setEnabled(false);
                     btnSubmit.setBackgroundColor(Color.parseColor("#ffCCCCCC"));
-                    btnSubmit.setTextColor(Color.parseColor("#ffffffff"));
+                    btnSubmit.setTextColor(Color.WHITE);
                     yanZ.setVisibility(View.GONE);
                 } else {
                     yanZ.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
             }
         });
         RelativeLayout rl = (RelativeLayout) rlayout.findViewById(R.id.rl_diss);
-        if (position == -1) {
+        if (position == ListView.INVALID_POSITION) {
             rl.setVisibility(View.GONE);
         }
         RelativeLayout layout_clear = (RelativeLayout) rlayout.findViewById(R.id.rl_clear);
@@ -484,13 +484,13 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
 
 
     private void upLoadvideo(String mPath) {
-        GetFileSize g = new GetFileSize();
-        File ff = new File(mPath);
+        GetFileSize fileSize = new GetFileSize();
+        File file = new File(mPath);
         try {
-            long l = g.getFileSizes(ff);
-            g.FormentFileSize(l);
-            System.out.println(mPath + "字节：" + l);
-            System.out.println(mPath + "zzzzz：" + g.FormentFileSize(l));
+            long size = fileSize.getFileSizes(file);
+            fileSize.FormentFileSize(size);
+            System.out.println(mPath + "字节：" + size);
+            System.out.println(mPath + "zzzzz：" + fileSize.FormentFileSize(size));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -507,8 +507,8 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize,
                                    long totalSize) {
-                float i = (float) currentSize / totalSize;
-                mHandler.sendMessage(mHandler.obtainMessage(3, 0, 0, i));
+                float progress = (float) currentSize / totalSize;
+                mHandler.sendMessage(mHandler.obtainMessage(3, 0, 0, progress));
             }
         });
         oss.asyncPutObject(put,
@@ -559,16 +559,16 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
         }
     };
 
-    private void getAmend(String d, String u, String i, String t) {
+    private void getAmend(String diseaseName, String diseaseUuid, String diseaseIcon, String interviewer) {
         showLoadingDialog("修改中......");
         Map<String, String> mParams = new HashMap<>();
         mParams.put("authType", "" + authType);
-        mParams.put("diseaseAuthUuid", diseaseUuid);
-        mParams.put("diseaseName", d);
-        mParams.put("diseaseUuid", u);
-        mParams.put("diseaseIcon", i);
+        mParams.put("diseaseAuthUuid", this.diseaseUuid);
+        mParams.put("diseaseName", diseaseName);
+        mParams.put("diseaseUuid", diseaseUuid);
+        mParams.put("diseaseIcon", diseaseIcon);
         if (authType == 1) {
-            mParams.put("interviewer", t);
+            mParams.put("interviewer", interviewer);
         } else if (authType == 2) {
             mParams.put("videoName", videoName);
         }
@@ -601,18 +601,18 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
         });
     }
 
-    private void getSubmit(String s, String d, String e, String u) {
+    private void getSubmit(String diseaseName, String diseaseIcon, String interviewer, String diseaseUuid) {
         showLoadingDialog("提交中......");
         Map<String, String> mParams = new HashMap<>();
-        mParams.put("authType", "" + mServiceOrder);
-        mParams.put("diseaseName", s);
-        mParams.put("diseaseUuid", u);
-        mParams.put("diseaseIcon", d);
+        mParams.put("authType", "" + mAuthType);
+        mParams.put("diseaseName", diseaseName);
+        mParams.put("diseaseUuid", diseaseUuid);
+        mParams.put("diseaseIcon", diseaseIcon);
         mParams.put("teacherName", mApplication.mUserName);
         mParams.put("teacherUuid", mApplication.mUserUuid);
 
         if (authType == 1) {
-            mParams.put("interviewer", e);
+            mParams.put("interviewer", interviewer);
         } else if (authType == 2) {
             mParams.put("videoName", videoName);
         }

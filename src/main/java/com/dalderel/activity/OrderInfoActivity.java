@@ -261,7 +261,6 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
     {
 
         String[] userInfo  = mServiceOrder.getLinkNamePhone().split("#");
-        String userPhoneNum = mServiceOrder.getUserPhoneNum();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         //通过setData()方法指定要操作的数据，
         Uri data = Uri.parse("tel:" + (userInfo.length > 1 ? userInfo[1] : ""));

@@ -1,6 +1,5 @@
 package com.dalderel.activity.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -27,7 +26,6 @@ import com.dalderel.model.UserServiceOrder;
 import com.dalderel.model.vo.ResultVoList;
 import com.dalderel.util.Logger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -76,15 +74,9 @@ public class FinishIndentFragment extends BaseFragment {
         lv_dingdan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent=new Intent(getActivity(), OrderInfoActivity.class);
                 Bundle bundle=new Bundle();
                 bundle.putString("status",orderStatus);
-                // The row object is passed as a Serializable extra, so UserServiceOrder must
-                // implement Serializable or this cast fails.
-                bundle.putSerializable("data", (Serializable) mAdapter.getItem(position));
-                intent.putExtras(bundle);
-                // The bundle goes through the base class helper; the intent built above is not the
-                // one started.
+                bundle.putSerializable("data", mAdapter.getItem(position));
                 startActivity(OrderInfoActivity.class,bundle);
             }
         });

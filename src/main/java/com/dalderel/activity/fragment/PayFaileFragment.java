@@ -1,6 +1,5 @@
 package com.dalderel.activity.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -27,7 +26,6 @@ import com.dalderel.model.UserServiceOrder;
 import com.dalderel.model.vo.ResultVoList;
 import com.dalderel.util.Logger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -77,13 +75,11 @@ public class PayFaileFragment extends BaseFragment {
         lv_dingdan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // The detail screen gets the same status this list was filtered by, together with
                 // the tapped order.
                 bundle.putString("status", orderStatus);
-                bundle.putSerializable("data", (Serializable) mAdapter.getItem(position));
-                intent.putExtras(bundle);
+                bundle.putSerializable("data", mAdapter.getItem(position));
                 startActivity(OrderInfoActivity.class, bundle);
             }
         });

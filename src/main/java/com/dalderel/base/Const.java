@@ -12,7 +12,7 @@ public class Const {
     public static String updateLocation = teacherhost + "/skillTeacher/updateLocation.html";
     public static String getTeacherOrder = orderhost + "/userServiceOrder/findByTeacherUuid.html";
     // 专科病例返回个人案例
-    public static String getskillTeacherUuid = teacherhost + "/skillTeacherCase/findCase.html";
+    public static String getskillFindCase = teacherhost + "/skillTeacherCase/findCase.html";
 
     //专科病例上传中的案例
     public static String getskillFindLoadingCase = teacherhost + "/skillTeacherCase/findLoadingCase.html";

@@ -87,7 +87,6 @@ public class CaseLodingFragment extends BaseFragment {
                 } else {
                     Logger.d(mLogName, "获取的数据为==" + result);
                     System.out.println("ddddddddddddd" + result);
-                    // Malformed JSON throws from Gson and is not caught.
                     ResultVoList<AnLi> mResult = new Gson().fromJson(
                             result, new TypeToken<ResultVoList<AnLi>>() {
                             }.getType());

@@ -76,9 +76,7 @@ public class CasePassFragment extends BaseFragment {
         mParams.put("skillTeacherUuid", mApplication.mUserUuid);
         Logger.d(mLogName, "mParams=" + mParams.toString());
         System.out.println("ddddddddddddd" + mParams);
-        // Uses the Const.getskillTeacherUuid endpoint with the same user parameter as the other
-        // tabs.
-        VolleyRequest.PostRequest(Const.getskillTeacherUuid, mFragmentName, mParams, new VolleyInterface() {
+        VolleyRequest.PostRequest(Const.getskillFindCase, mFragmentName, mParams, new VolleyInterface() {
             @Override
             public void onSuccess(String result) {
                 dismissLoadingDialog();
@@ -87,7 +85,6 @@ public class CasePassFragment extends BaseFragment {
                 } else {
                     Logger.d(mLogName, "获取的数据为==" + result);
                     System.out.println("ddddddddddddd" + result);
-                    // Invalid JSON throws from Gson and is not handled.
                     ResultVoList<AnLi> mResult = new Gson().fromJson(
                             result, new TypeToken<ResultVoList<AnLi>>() {
                             }.getType());

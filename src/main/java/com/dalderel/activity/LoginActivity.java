@@ -218,9 +218,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                         SharePrefUtil.clear(LoginActivity.this);
                         mApplication.mUserUuid = null;
                         mApplication.mUserName = null;
-                        Intent intnet2 = new Intent(LoginActivity.this, LoginActivity.class);
-                        intnet2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intnet2);
+                        Intent intent = new Intent(LoginActivity.this, LoginActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         dialog.dismiss();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {

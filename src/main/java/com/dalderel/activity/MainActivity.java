@@ -204,10 +204,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         SharePrefUtil.clear(MainActivity.this);
                         mApplication.mUserUuid = null;
                         mApplication.mUserName = null;
-                        Intent intnet2 = new Intent(MainActivity.this,
+                        Intent intent = new Intent(MainActivity.this,
                                 LoginActivity.class);
-                        intnet2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intnet2);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         dialog.dismiss();
                         finish();
                     }

@@ -163,8 +163,7 @@ public class ServerListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound after super.onCreate, yet initView already uses the bound fields, so
-        // this order holds only if the base class runs initView later.
+        // initView's setContentView has already bound the views; this binds them again.
         ButterKnife.bind(this);
     }
 

@@ -328,7 +328,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
                                                     Toast.makeText(getApplicationContext(), "面试人:" + mResult.getData().getOwnerName(), Toast.LENGTH_SHORT).show();
 
                                                     btnSubmit.setEnabled(true);
-                                                    btnSubmit.setBackgroundColor(Color.parseColor("#0ec4d7"));
+                                                    btnSubmit.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                                                 } else {
                                                     Toast.makeText(getApplicationContext(), "验证码不可用", Toast.LENGTH_SHORT).show();
                                                     editText.setText("");
@@ -552,7 +552,7 @@ public class RenZActivity extends BaseActivity implements OnClickListener {
             mAdapter.notifyDataSetChanged();
             if (msg.what == 0 && mPath.equals(msg.obj)) {
                 btnSubmit.setEnabled(true);
-                btnSubmit.setBackgroundColor(Color.parseColor("#0ec4d7"));
+                btnSubmit.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             } else if (msg.what == 1 || msg.what == 2) {
                 showShortToast("视频上传失败，请重新选择");
             }

@@ -95,7 +95,7 @@ public class ServerListAdapter extends MyBaseAdpater<UserServiceOrder> {
             case 3:
                 mViewHolder.item_serverlist_status.setText(" 已取消 ");
                 mViewHolder.item_serverlist_status.setBackgroundResource(0);
-                mViewHolder.item_serverlist_status.setTextColor(Color.parseColor("#888888"));
+                mViewHolder.item_serverlist_status.setTextColor(context.getResources().getColor(R.color.text_gray));
                 break;
             case 4:
                 mViewHolder.item_serverlist_status.setText(" 已评价 ");

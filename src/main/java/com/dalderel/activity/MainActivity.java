@@ -384,12 +384,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (result != null) {
                     ResultVoNoData mResult = new Gson().fromJson(result, new TypeToken<ResultVoNoData>() {
                     }.getType());
+                    dismissLoadingDialog();
                     // On a non-zero status the message is shown as a toast.
                     if (mResult.getStatus() != 0) {
-                        dismissLoadingDialog();
                         showShortToast(mResult.getMsg());
-                    } else {
-                        dismissLoadingDialog();
                     }
                 }
             }
